@@ -82,7 +82,7 @@ public class CommandHandler implements CommandExecutor {
 						}
 						return true;
 					} else {
-						Messages.error(sender, "onlyplayer");
+						Messages.error(sender, "onlyplayers");
 						return true;
 					}
 				} catch (Exception e) {

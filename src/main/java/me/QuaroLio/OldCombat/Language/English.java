@@ -42,6 +42,9 @@ public class English implements Language {
 		msg.put("author", "%h1Author: %r%v");
 		msg.put("website", "%h1Website: %r%v");
 		msg.put("config", "%h1%v: %r%v");
+
+		msg.put("update", "A new version is available: %h1%v%r (running: %h1%v%r)");
+		msg.put("update.failed", "The update check could not read %h1%v%r.");
 	}
 
 	@Override

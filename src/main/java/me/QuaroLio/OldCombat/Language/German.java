@@ -40,6 +40,9 @@ public class German implements Language {
 		msg.put("author", "%h1Author: %r%v");
 		msg.put("website", "%h1Website: %r%v");
 		msg.put("config", "%h1%v: %r%v");
+
+		msg.put("update", "Eine neue Version ist verfügbar: %h1%v%r (installiert: %h1%v%r)");
+		msg.put("update.failed", "Die Suche nach Updates konnte %h1%v%r nicht lesen.");
 	}
 
 	@Override
