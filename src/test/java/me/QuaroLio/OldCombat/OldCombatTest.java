@@ -58,8 +58,11 @@ class OldCombatTest extends HostTest {
 		start();
 		run("join Alice", "hold Alice STICK TORCH", "rightclick Alice");
 		assertEquals("TORCH", host.player("Alice").getItemInOffHand().toString());
-		run("hold Alice DIAMOND_SWORD TORCH", "rightclick Alice", "rightclick Alice", "block Alice on");
-		Thread.sleep(1500);
+		run("hold Alice DIAMOND_SWORD TORCH", "rightclick Alice", "rightclick Alice");
+		// The shield stays a second even before the player blocks, then as long as the player blocks.
+		Thread.sleep(500);
+		assertTrue(run("show Alice", "block Alice on").contains("offhand SHIELD"));
+		Thread.sleep(1000);
 		assertTrue(run("show Alice").contains("offhand SHIELD"));
 		run("block Alice off");
 		eventually("show Alice", "offhand TORCH");
