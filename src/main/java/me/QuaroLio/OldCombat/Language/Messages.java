@@ -3,6 +3,7 @@ package me.QuaroLio.OldCombat.Language;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.HashMap;
+import java.util.regex.Matcher;
 
 import me.QuaroLio.OldCombat.Language.API.FancyMessage;
 
@@ -182,9 +183,8 @@ public class Messages {
 		int i = 0;
 		// Values fill %v left to right. Extra values are ignored and extra %v stay as they are.
 		while (msg.contains("%v") && i < values.length) {
-			// replaceFirst reads "$" and "\" in a value as replacement syntax, so such values are
-			// not inserted verbatim.
-			msg = msg.replaceFirst("%v", values[i] + "");
+			// quoteReplacement keeps "$" and "\" in a value verbatim.
+			msg = msg.replaceFirst("%v", Matcher.quoteReplacement(values[i] + ""));
 			i++;
 		}
 		return ChatColor.translateAlternateColorCodes('&', msg);
