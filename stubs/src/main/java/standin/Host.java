@@ -30,10 +30,12 @@ import org.bukkit.event.HandlerList;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerSwapHandItemsEvent;
+import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -158,7 +160,8 @@ public class Host implements Server, PluginManager, BukkitScheduler, ConsoleComm
 			out.println(swap.isCancelled() ? "cancelled" : "allowed");
 			break;
 		case "click":
-			InventoryClickEvent click = new InventoryClickEvent(player(w[1]), Integer.parseInt(w[2]));
+			InventoryClickEvent click = new InventoryClickEvent(player(w[1]),
+					new InventoryView(w.length > 3 ? InventoryType.valueOf(w[3].toUpperCase()) : InventoryType.CRAFTING), Integer.parseInt(w[2]));
 			callEvent(click);
 			out.println(click.isCancelled() ? "cancelled" : "allowed");
 			break;

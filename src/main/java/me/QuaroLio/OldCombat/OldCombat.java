@@ -11,6 +11,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerSwapHandItemsEvent;
@@ -106,7 +107,7 @@ public class OldCombat extends JavaPlugin implements Listener{
 			return;
 		}
 		// In the player's own inventory view, raw slot 45 is the offhand.
-		if (e.getRawSlot() == 45) {
+		if (e.getRawSlot() == 45 && e.getView().getType() == InventoryType.CRAFTING) {
 			e.setCancelled(true);
 		}
 	}

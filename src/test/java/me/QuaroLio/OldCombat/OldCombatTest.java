@@ -47,7 +47,7 @@ class OldCombatTest extends HostTest {
 	@Test
 	void offhandLockCancelsSwapAndSlot45Only() throws Exception {
 		start();
-		assertEquals("cancelled\ncancelled\nallowed\n", run("join Alice", "swap Alice", "click Alice 45", "click Alice 10"));
+		assertEquals("cancelled\ncancelled\nallowed\nallowed\n", run("join Alice", "swap Alice", "click Alice 45", "click Alice 10", "click Alice 45 chest"));
 		stop();
 		start("offhand: true");
 		assertEquals("allowed\nallowed\n", run("join Alice", "swap Alice", "click Alice 45"));

@@ -3,15 +3,22 @@ package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Event;
+import org.bukkit.inventory.InventoryView;
 
 public class InventoryClickEvent extends Event {
 	private final HumanEntity who;
+	private final InventoryView view;
 	private final int rawSlot;
 	private boolean cancelled;
 
-	public InventoryClickEvent(HumanEntity who, int rawSlot) {
+	public InventoryClickEvent(HumanEntity who, InventoryView view, int rawSlot) {
 		this.who = who;
+		this.view = view;
 		this.rawSlot = rawSlot;
+	}
+
+	public InventoryView getView() {
+		return view;
 	}
 
 	public HumanEntity getWhoClicked() {
