@@ -10,15 +10,6 @@ public enum ChatColor {
 		this.code = code;
 	}
 
-	public static ChatColor getByChar(char code) {
-		for (ChatColor c : values()) {
-			if (c.code == code) {
-				return c;
-			}
-		}
-		return null;
-	}
-
 	/**
 	 * Turns altChar followed by a colour or format code into the section sign form.
 	 */

@@ -21,7 +21,7 @@ public class Messages {
 	/**
 	 * Base text color; %r resets to it.
 	 */
-	public static ChatColor d = ChatColor.getByChar('7');
+	public static ChatColor d = ChatColor.GRAY;
 	/**
 	 * Lowercase locale code such as en_us mapped to its language. Filled lazily by setup().
 	 */
@@ -258,7 +258,7 @@ public class Messages {
 	public static Language getLanguage(Player p) {
 		setup();
 		// An unreadable locale yields "", which matches no key and falls back to the default.
-		String s = getPlayer(p).toLowerCase();
+		String s = getLocale(p).toLowerCase();
 		if (languages.containsKey(s)) {
 			return languages.get(s);
 		}
@@ -289,13 +289,13 @@ public class Messages {
 	}
 
 	// Reads the client locale from the server-side player handle via reflection
-	private static String getPlayer(Player p) {
+	private static String getLocale(Player p) {
 		Object ep = null;
 		try {
 			// If getHandle is not declared on the runtime class, get returns null and the
 			// resulting NullPointerException is caught here.
-			ep = get("getHandle", p.getClass()).invoke(p, (Object[]) null);
-		} catch (Exception e1) {
+			ep = get("getHandle", p.getClass()).invoke(p);
+		} catch (Exception e) {
 			return "";
 		}
 		Field f;
