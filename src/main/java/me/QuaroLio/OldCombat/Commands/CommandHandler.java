@@ -41,8 +41,8 @@ public class CommandHandler implements CommandExecutor {
 		commands.put("reload", new ReloadCMD());
 	}
 
-	public boolean onCommand(CommandSender sender, Command cmd1, String commandLabel, String[] args) {
-		if (cmd1.getName().equalsIgnoreCase("oldcombat") || cmd1.getName().equalsIgnoreCase("oc")) {
+	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		if (cmd.getName().equalsIgnoreCase("oldcombat") || cmd.getName().equalsIgnoreCase("oc")) {
 			if (args != null && args.length >= 1) {
 				// The first argument picks the subcommand and the rest is passed on. Example: "/oc
 				// Reload x" gives sub "reload", args ["x"].
