@@ -37,10 +37,10 @@ public class Multiline {
 	}
 
 	private ArrayList<UnformatedMessage> msgs = new ArrayList<UnformatedMessage>();
-	private MessageColor c;
+	private MessageColor color;
 	
-	public Multiline(MessageColor c) {
-		this.c = c;
+	public Multiline(MessageColor color) {
+		this.color = color;
 	}
 
 	public Multiline add(String key, Object... values) {
@@ -52,7 +52,7 @@ public class Multiline {
 	 * At least one entry must be added, or get(0) throws IndexOutOfBoundsException.
 	 */
 	public void send(CommandSender p) {
-		switch (c) {
+		switch (color) {
 		case INFO:
 			Messages.info(p, msgs.get(0).getKey(), msgs.get(0).getValues());
 			break;
@@ -87,7 +87,7 @@ public class Multiline {
 	 * Same layout as send, but %c parts become clickable.
 	 */
 	public void sendF(CommandSender p) {
-		switch (c) {
+		switch (color) {
 		case INFO:
 			Messages.infoF(p, msgs.get(0).getKey(), msgs.get(0).getValues());
 			break;
